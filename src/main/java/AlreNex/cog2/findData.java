@@ -1,0 +1,46 @@
+package AlreNex.cog2;
+
+import java.io.BufferedReader;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Thread that waits for one move line from the peer and hands it to the board.
+ */
+class findData extends Thread
+	{
+
+	/**
+	 * Fields are static, so a new instance replaces the reader and target of any earlier one.
+	 */
+	private static BufferedReader reader = null;
+	private static ChessGUI sHold = null;
+
+	findData(BufferedReader inReader, ChessGUI send)
+ 	{
+ 		this.reader = inReader;
+ 		this.sHold = send;
+ 		// Starting in the constructor means creating the object is enough to begin reading.
+ 		this.start();
+ 	}
+
+	public void run()
+	{
+         
+		Object o = null;
+		String fData = "";
+ 		try
+ 		{
+            fData = reader.readLine();
+ 		}
+ 		catch(Throwable e)
+ 		{
+ 			JOptionPane.showMessageDialog(null, "Cannot connect to other player - Terminating Program", "Warning", JOptionPane.WARNING_MESSAGE);
+ 			System.exit(0);
+ 		}
+
+	 	// A closed stream makes readLine return null, and toCharArray then throws.
+	 	sHold.moveNow(fData.toCharArray());
+
+		}
+	}

@@ -63,8 +63,8 @@ class inst extends JFrame
 
 		setVisible(true);
 		setResizable(false);
-        // Reads after the window is shown, so the text fills in on screen; each call appends again
-        // to the shared static area.
+        // Reads after the window is shown, so the text fills in on screen; each call replaces the
+        // text of the shared static area.
         readInst();
     // Scrolls back to the top after appending moves the caret to the end.
     instArea.setCaretPosition(0);
@@ -76,6 +76,7 @@ class inst extends JFrame
 	private static void readInst()
 	{
 		BufferedReader reader = null;
+		instArea.setText("");
 
    try
 	{

@@ -887,14 +887,14 @@ class chessAI extends JFrame
 
     /**
      * Generates diagonal slides in the i-j, i-k and j-k planes, four directions each. It uses the
-     * same stop rules as rookMoves, and each direction runs at most six steps.
+     * same stop rules as rookMoves, and each direction runs up to the edge of the board.
      */
     private static void bishopMoves(short[][][] sSquares, boolean bWhitesTurn, short iStart, short jStart, short kStart)
     {
         short X = 0;
         short Y = 0;
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart + i);
@@ -942,7 +942,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart - i);
@@ -988,7 +988,7 @@ class chessAI extends JFrame
             }
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart - i);
@@ -1036,7 +1036,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart + i);
@@ -1083,7 +1083,7 @@ class chessAI extends JFrame
         }
 
         // From here the diagonals lie in the i-k plane, with j held fixed.
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart + i);
@@ -1131,7 +1131,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart - i);
@@ -1178,7 +1178,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart - i);
@@ -1225,7 +1225,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             X = (short) (iStart + i);
@@ -1273,7 +1273,7 @@ class chessAI extends JFrame
         }
 
         // From here the diagonals lie in the j-k plane, with i held fixed.
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             Y = (short) (jStart + i);
@@ -1321,7 +1321,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             Y = (short) (jStart - i);
@@ -1368,7 +1368,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             Y = (short) (jStart - i);
@@ -1415,7 +1415,7 @@ class chessAI extends JFrame
 
         }
 
-        for (short i = 1; i < 7; i++)
+        for (short i = 1; i < 8; i++)
         {
 
             Y = (short) (jStart + i);
@@ -1466,13 +1466,13 @@ class chessAI extends JFrame
 
     /**
      * Generates 2-and-1 jumps in the i-j, j-k and i-k planes, eight per plane. A target can be
-     * empty or hold an opposing piece. Each jump is recorded only when its bounds test on the
-     * starting coordinates passes.
+     * empty or hold an opposing piece. Each jump is recorded only when its target square lies on
+     * the board, index 0 to 7 on every axis.
      */
     private static void knightMoves(short[][][] sSquares, boolean bWhitesTurn, short iStart, short jStart, short kStart)
     {
 
-        if (iStart - 1 > 0 && jStart - 2 > 0)
+        if (iStart - 1 > -1 && jStart - 2 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 1)][(short) (jStart - 2)][kStart] < 1)
             {
@@ -1487,7 +1487,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart - 2 > 0 && jStart - 1 > 0)
+        if (iStart - 2 > -1 && jStart - 1 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 2)][(short) (jStart - 1)][kStart] < 1)
             {
@@ -1502,7 +1502,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 1 < 7 && jStart + 2 < 7)
+        if (iStart + 1 < 8 && jStart + 2 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 1)][(short) (jStart + 2)][kStart] < 1)
             {
@@ -1517,7 +1517,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 2 < 7 && jStart + 1 < 7)
+        if (iStart + 2 < 8 && jStart + 1 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 2)][(short) (jStart + 1)][kStart] < 1)
             {
@@ -1532,7 +1532,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart - 1 > 0 && jStart + 2 < 7)
+        if (iStart - 1 > -1 && jStart + 2 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 1)][(short) (jStart + 2)][kStart] < 1)
             {
@@ -1547,7 +1547,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart - 2 > 0 && jStart + 1 < 7)
+        if (iStart - 2 > -1 && jStart + 1 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 2)][(short) (jStart + 1)][kStart] < 1)
             {
@@ -1562,7 +1562,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 1 < 7 && jStart - 2 > 0)
+        if (iStart + 1 < 8 && jStart - 2 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 1)][(short) (jStart - 2)][kStart] < 1)
             {
@@ -1577,7 +1577,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 2 < 7 && jStart - 1 > 0)
+        if (iStart + 2 < 8 && jStart - 1 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 2)][(short) (jStart - 1)][kStart] < 1)
             {
@@ -1593,7 +1593,7 @@ class chessAI extends JFrame
         }
 
         // From here the jumps lie in the j-k plane, with i fixed.
-        if (jStart - 1 > 0 && kStart - 2 > 0)
+        if (jStart - 1 > -1 && kStart - 2 > -1)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart - 1)][(short) (kStart - 2)] < 1)
             {
@@ -1608,7 +1608,7 @@ class chessAI extends JFrame
 
         }
 
-        if (jStart - 2 > 0 && kStart - 1 > 0)
+        if (jStart - 2 > -1 && kStart - 1 > -1)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart - 2)][(short) (kStart - 1)] < 1)
             {
@@ -1623,7 +1623,7 @@ class chessAI extends JFrame
 
         }
 
-        if (jStart + 1 < 7 && kStart + 2 < 7)
+        if (jStart + 1 < 8 && kStart + 2 < 8)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart + 1)][(short) (kStart + 2)] < 1)
             {
@@ -1638,7 +1638,7 @@ class chessAI extends JFrame
 
         }
 
-        if (jStart + 2 < 7 && kStart + 1 < 7)
+        if (jStart + 2 < 8 && kStart + 1 < 8)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart + 2)][(short) (kStart + 1)] < 1)
             {
@@ -1653,7 +1653,7 @@ class chessAI extends JFrame
 
         }
 
-        if (jStart - 1 > 0 && kStart + 2 < 7)
+        if (jStart - 1 > -1 && kStart + 2 < 8)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart - 1)][(short) (kStart + 2)] < 1)
             {
@@ -1668,7 +1668,7 @@ class chessAI extends JFrame
 
         }
 
-        if (jStart - 2 > 0 && kStart + 1 < 7)
+        if (jStart - 2 > -1 && kStart + 1 < 8)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart - 2)][(short) (kStart + 1)] < 1)
             {
@@ -1683,7 +1683,7 @@ class chessAI extends JFrame
 
         }
 
-        if (jStart + 1 < 7 && kStart - 2 > 0)
+        if (jStart + 1 < 8 && kStart - 2 > -1)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart + 1)][(short) (kStart - 2)] < 1)
             {
@@ -1698,7 +1698,7 @@ class chessAI extends JFrame
 
         }
 
-        if (jStart + 2 < 7 && kStart - 1 > 0)
+        if (jStart + 2 < 8 && kStart - 1 > -1)
         {
             if (bWhitesTurn && sSquares[iStart][(short) (jStart + 2)][(short) (kStart - 1)] < 1)
             {
@@ -1714,7 +1714,7 @@ class chessAI extends JFrame
         }
 
         // From here the jumps lie in the i-k plane, with j fixed.
-        if (iStart - 1 > 0 && kStart - 2 > 0)
+        if (iStart - 1 > -1 && kStart - 2 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 1)][jStart][(short) (kStart - 2)] < 1)
             {
@@ -1729,7 +1729,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart - 2 > 0 && kStart - 1 > 0)
+        if (iStart - 2 > -1 && kStart - 1 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 2)][jStart][(short) (kStart - 1)] < 1)
             {
@@ -1744,7 +1744,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 1 < 7 && kStart + 2 < 7)
+        if (iStart + 1 < 8 && kStart + 2 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 1)][jStart][(short) (kStart + 2)] < 1)
             {
@@ -1759,7 +1759,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 2 < 7 && kStart + 1 < 7)
+        if (iStart + 2 < 8 && kStart + 1 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 2)][jStart][(short) (kStart + 1)] < 1)
             {
@@ -1774,7 +1774,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart - 1 > 0 && kStart + 2 < 7)
+        if (iStart - 1 > -1 && kStart + 2 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 1)][jStart][(short) (kStart + 2)] < 1)
             {
@@ -1789,7 +1789,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart - 2 > 0 && kStart + 1 < 7)
+        if (iStart - 2 > -1 && kStart + 1 < 8)
         {
             if (bWhitesTurn && sSquares[(short) (iStart - 2)][jStart][(short) (kStart + 1)] < 1)
             {
@@ -1804,7 +1804,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 1 < 7 && kStart - 2 > 0)
+        if (iStart + 1 < 8 && kStart - 2 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 1)][jStart][(short) (kStart - 2)] < 1)
             {
@@ -1819,7 +1819,7 @@ class chessAI extends JFrame
 
         }
 
-        if (iStart + 2 < 7 && kStart - 1 > 0)
+        if (iStart + 2 < 8 && kStart - 1 > -1)
         {
             if (bWhitesTurn && sSquares[(short) (iStart + 2)][jStart][(short) (kStart - 1)] < 1)
             {

@@ -749,10 +749,10 @@ private static void addMove(int x, int y, int z, int xx, int yy, int zz, int cap
 	flip[0] = 7;flip[1] = 6;flip[2] = 5;flip[3] = 4;flip[4] = 3;flip[5] = 2;flip[6] = 1;flip[7] = 0;	
 	
 	if(bWasFlip){
-		x = flip[x];
 		y = flip[y];
-		xx = flip[xx];
+		z = flip[z];
 		yy = flip[yy];
+		zz = flip[zz];
 	}
 	
 	if(capture != 0){ sStick = "x"; lastCap = 0; }

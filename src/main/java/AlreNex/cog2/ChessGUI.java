@@ -554,7 +554,7 @@ private static void backAction() {
 			curMove--;
 			resetAll(false);
 			traceSteps();
-			if(bWasFlip) flipBoard();
+			if(bWasFlip != bFlipped) flipBoard();
 		}
 		Plane = iPl;
 		sTier = sP;
@@ -573,7 +573,7 @@ private static void forwardAction() {
 			curMove++;
 			resetAll(false);
 			traceSteps();
-			if(bWasFlip) flipBoard();
+			if(bWasFlip != bFlipped) flipBoard();
 		}
 
 		Plane = iPl;
@@ -594,7 +594,7 @@ private static void currentAction() {
 		Plane = iPl;
 		sTier = sP;
 		setBoard();
-		if(bWasFlip) flipBoard();	
+		if(bWasFlip != bFlipped) flipBoard();	
 }	
 	
 private static void takeBackMove(boolean b) {
@@ -1794,7 +1794,7 @@ static void moveNow(char[] cMove){
 		m[0] = 'I';
 		net.send(m);
 		storedMoves = net.getObject();
-		currentAction();
+		curMove = storedMoves.size(); traceSteps();
 		lets = false;
 	}
 		
@@ -1803,7 +1803,7 @@ static void moveNow(char[] cMove){
 		m[0] = 'I';
 		net.send(m);	
 		defaultBoard = net.getBoard();
-		currentAction();
+		resetAll(false); traceSteps();
 		lets = false;
 	}
 	

@@ -1815,6 +1815,7 @@ static void moveNow(char[] cMove){
 	if(cMove[0] == 'I') lets = false;
 	
 	if(lets){
+		if(curMove != storedMoves.size()) currentAction();
 	
 		x = Short.parseShort(String.valueOf(cMove[1]));
 		y = Short.parseShort(String.valueOf(cMove[2]));

@@ -32,6 +32,8 @@ class findData extends Thread
  		try
  		{
             fData = reader.readLine();
+            // A closed stream makes readLine return null; it ends the game as a failed read does.
+            if (fData == null) throw new java.io.EOFException();
  		}
  		catch(Throwable e)
  		{
@@ -39,7 +41,6 @@ class findData extends Thread
  			System.exit(0);
  		}
 
-	 	// A closed stream makes readLine return null, and toCharArray then throws.
 	 	sHold.moveNow(fData.toCharArray());
 
 		}

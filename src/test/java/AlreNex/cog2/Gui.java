@@ -5,6 +5,12 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -29,18 +35,46 @@ final class Gui
 {
     static final String P1 = "Alice", P2 = "Bob";
 
+    /** The Server's end of a network game, played by the test in the program's line protocol. */
+    static Socket peer;
+    static BufferedReader in;
+    static PrintWriter out;
+
     /** A local game, started as COG2.main starts it after "Local" and two names. */
     static void startLocal()
     {
         start(() -> new ChessGUI(P1, P2, false, false, ""));
+        shown();
     }
 
-    /** Runs the program and waits for its board window, whose constructor goes on after it shows. */
+    /**
+     * A Client started as COG2.main starts it after "Client", its name and 127.0.0.1; the test
+     * plays the Server: it accepts the Client on the program's port and the two swap names.
+     */
+    static void startClient() throws IOException
+    {
+        try (ServerSocket server = new ServerSocket(3456))
+        {
+            start(() -> new ChessGUI("Player1", P2, true, false, "127.0.0.1"));
+            peer = server.accept();
+            in = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+            out = new PrintWriter(peer.getOutputStream(), true);
+        }
+        if (!P2.equals(in.readLine())) throw new AssertionError("the Client's name");
+        out.println(P1);
+        shown();
+    }
+
     static void start(Runnable program)
     {
         Thread t = new Thread(program);
         t.setDaemon(true);
         t.start();
+    }
+
+    /** Waits for the board window; its constructor goes on for a moment after it shows. */
+    static void shown()
+    {
         board();
         pause(500);
     }
@@ -64,6 +98,7 @@ final class Gui
 
     static <T> T onEdt(Supplier<T> s)
     {
+        if (SwingUtilities.isEventDispatchThread()) return s.get();
         AtomicReference<T> r = new AtomicReference<>();
         try
         {
@@ -219,6 +254,13 @@ final class Gui
     {
         Container p = board().getContentPane();
         return onEdt(() -> find(p, JTextArea.class, a -> true).getText());
+    }
+
+    /** Move History below its heading, each run of blanks and line breaks made one space. */
+    static String moves()
+    {
+        String h = history();
+        return h.substring(h.indexOf("-\n") + 2).trim().replaceAll("\\s+", " ");
     }
 
     /** The label that names the player to move. */

@@ -1962,6 +1962,8 @@ private static void resetAll(boolean bReset){
 		curMove = 0;
 		rSecs = (short)(-10);
 		wSecs = (short)(-10);
+		wTime.setText(convertToLabel(wSecs));
+		rTime.setText(convertToLabel(rSecs));
 	}
 	
 	clearBoard();

@@ -6,6 +6,7 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -18,9 +19,13 @@ import java.util.function.Supplier;
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
@@ -203,7 +208,8 @@ final class Gui
         return onEdt(() -> menu(b.getJMenuBar(), text));
     }
 
-    private static JMenuItem menu(MenuElement e, String text)
+    /** A menu item by its text, blank ends aside, anywhere below a menu bar, menu or popup. */
+    static JMenuItem menu(MenuElement e, String text)
     {
         if (e instanceof JMenuItem && ((JMenuItem) e).getText().trim().equals(text)) return (JMenuItem) e;
         for (MenuElement c : e.getSubElements())
@@ -212,6 +218,51 @@ final class Gui
             if (m != null) return m;
         }
         return null;
+    }
+
+    /** The popup menu that shows, such as the edit-mode piece menu. */
+    static JPopupMenu popup()
+    {
+        return waitFor(() -> {
+            for (Window w : Window.getWindows())
+            {
+                JPopupMenu p = find(w, JPopupMenu.class, JPopupMenu::isShowing);
+                if (p != null) return p;
+            }
+            return null;
+        }, "popup menu");
+    }
+
+    /** Picks a file in the open or save dialog the program shows, as a user types its name. */
+    static void choose(File f)
+    {
+        JFileChooser c = waitFor(() -> {
+            Window w = window(x -> find(x, JFileChooser.class, j -> true) != null);
+            return w == null ? null : find(w, JFileChooser.class, j -> true);
+        }, "file chooser");
+        onEdt(() -> {
+            c.setSelectedFile(f);
+            c.approveSelection();
+            return null;
+        });
+    }
+
+    /** Action > Set Time: White gets secs seconds, Red keeps Infinite Time. */
+    static void setWhiteTime(int secs)
+    {
+        click(menu("Set Time"));
+        Window w = window("Time Settings");
+        click(onEdt(() -> {
+            find(w, JCheckBox.class, b -> b.getY() == 10).setSelected(false);
+            find(w, JFormattedTextField.class, f -> f.getX() == 255 && f.getY() == 20).setValue(secs);
+            return find(w, JButton.class, b -> b.getText().equals("Set Time"));
+        }));
+    }
+
+    /** The text of a label of the board or another window, found by its place. */
+    static String label(Container in, int x, int y)
+    {
+        return onEdt(() -> find(in, JLabel.class, l -> l.getX() == x && l.getY() == y).getText());
     }
 
     /** A button of the board window by its text: a slice, <<, >> or Cur. */

@@ -13,7 +13,7 @@ class ClockTest
     {
         Gui.startLocal();
         Gui.setWhiteTime(3);
-        assertEquals("00:00:03", Gui.label(Gui.board().getContentPane(), 100, 0));
+        assertEquals("00:00:03", Gui.whiteClock());
         Gui.move(4, 6, 4, 5);
         Gui.clickLater(Gui.menu("Set Time"));
         Gui.answer(Gui.window("Cannot set time"), "OK");
@@ -21,7 +21,7 @@ class ClockTest
 
         Window end = Gui.window("Congratulations!");
         assertEquals(" Out of Time!!    " + Gui.P2 + " wins!", Gui.message(end));
-        assertEquals("00:00:00", Gui.label(Gui.board().getContentPane(), 100, 0));
+        assertEquals("00:00:00", Gui.whiteClock());
         Gui.answer(end, "No Action");
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import java.awt.Window;
 
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,7 +15,7 @@ class EditModeTest
     private static void place(int col, int row, String side, String piece)
     {
         Gui.click(Gui.square(col, row));
-        Gui.click(Gui.menu(Gui.menu(Gui.popup(), side), piece));
+        Gui.click(Gui.menu(Gui.menu(Gui.component(w -> true, JPopupMenu.class, JPopupMenu::isShowing), side), piece));
     }
 
     @Test

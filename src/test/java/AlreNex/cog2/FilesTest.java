@@ -39,13 +39,13 @@ class FilesTest
         Gui.move(4, 6, 4, 5);
         file("Save", "game");
         Gui.click(Gui.menu("Reset Game"));
-        assertEquals("Infinite", Gui.label(Gui.board().getContentPane(), 100, 0));
+        assertEquals("Infinite", Gui.whiteClock());
 
         file("Open", "game");
         assertEquals("1) 157-156", Gui.moves());
         assertEquals(Gui.P2 + " - (Red)", Gui.turn());
         assertEquals("WPawn", Gui.piece(4, 5));
-        assertEquals("00:00:59", Gui.label(Gui.board().getContentPane(), 100, 0));
+        assertEquals("00:00:59", Gui.whiteClock());
     }
 
     @Test

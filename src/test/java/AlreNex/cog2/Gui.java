@@ -25,7 +25,6 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
@@ -165,15 +164,14 @@ final class Gui
         return null;
     }
 
-    /** A component of a showing window with this title, once such a window holds one. */
-    static <T extends Component> T in(String title, Class<T> type)
+    /** A component of a showing window that where picks, once such a window holds one. */
+    static <T extends Component> T component(Predicate<Window> where, Class<T> type, Predicate<T> p)
     {
         return waitFor(() -> {
             for (Window w : Window.getWindows())
-                if (w.isShowing() && title(w).trim().equals(title) && find(w, type, c -> true) != null)
-                    return find(w, type, c -> true);
+                if (w.isShowing() && where.test(w) && find(w, type, p) != null) return find(w, type, p);
             return null;
-        }, type.getSimpleName() + " in " + title);
+        }, type.getSimpleName());
     }
 
     /** The text of the JOptionPane in a dialog. */
@@ -220,26 +218,10 @@ final class Gui
         return null;
     }
 
-    /** The popup menu that shows, such as the edit-mode piece menu. */
-    static JPopupMenu popup()
-    {
-        return waitFor(() -> {
-            for (Window w : Window.getWindows())
-            {
-                JPopupMenu p = find(w, JPopupMenu.class, JPopupMenu::isShowing);
-                if (p != null) return p;
-            }
-            return null;
-        }, "popup menu");
-    }
-
     /** Picks a file in the open or save dialog the program shows, as a user types its name. */
     static void choose(File f)
     {
-        JFileChooser c = waitFor(() -> {
-            Window w = window(x -> find(x, JFileChooser.class, j -> true) != null);
-            return w == null ? null : find(w, JFileChooser.class, j -> true);
-        }, "file chooser");
+        JFileChooser c = component(w -> true, JFileChooser.class, j -> true);
         onEdt(() -> {
             c.setSelectedFile(f);
             c.approveSelection();
@@ -263,6 +245,11 @@ final class Gui
     static String label(Container in, int x, int y)
     {
         return onEdt(() -> find(in, JLabel.class, l -> l.getX() == x && l.getY() == y).getText());
+    }
+
+    static String whiteClock()
+    {
+        return label(board().getContentPane(), 100, 0);
     }
 
     /** A button of the board window by its text: a slice, <<, >> or Cur. */

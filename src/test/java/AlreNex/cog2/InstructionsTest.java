@@ -23,7 +23,7 @@ class InstructionsTest
             Gui.clickLater(Gui.menu("Display Instructions"));
             Gui.onEdt(() -> null);
         }
-        JTextArea text = Gui.in("Instructions", JTextArea.class);
+        JTextArea text = Gui.component(w -> Gui.title(w).equals("Instructions"), JTextArea.class, a -> true);
         String shown = Gui.waitFor(() -> text.getText().isEmpty() ? null : text.getText(), "instructions");
 
         assertEquals(readme.lines().map(l -> "  " + l + "\n").collect(Collectors.joining()), shown);

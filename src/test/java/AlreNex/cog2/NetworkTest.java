@@ -6,8 +6,6 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JLabel;
-
 import org.junit.jupiter.api.Test;
 
 /**
@@ -25,8 +23,7 @@ class NetworkTest
         Gui.out.println("R");
         assertEquals("I", Gui.in.readLine().substring(0, 1), "the Client is ready for the clocks");
         new ObjectOutputStream(Gui.peer.getOutputStream()).writeObject(new ArrayList<>(List.of("W600", "R-10")));
-        Gui.waitFor(() -> Gui.find(Gui.board().getContentPane(), JLabel.class, l -> l.getText().equals("00:10:00")),
-            "White's clock");
+        Gui.waitFor(() -> Gui.whiteClock().equals("00:10:00"), "White's clock");
         assertEquals("WPawn", Gui.piece(3, 1), "the Client sees the board turned round");
 
         Gui.out.println("F464510");

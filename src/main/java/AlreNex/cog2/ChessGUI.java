@@ -789,19 +789,18 @@ private void saveFile(){
 	if(loadSaveBox.showSaveDialog(this) == JFileChooser.APPROVE_OPTION){
 		String fn = loadSaveBox.getSelectedFile().getPath();
 		
-		try {
-			storedMoves.add("W" + Integer.toString(wSecs));
-			storedMoves.add("R" + Integer.toString(rSecs));
-			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(fn));
+		storedMoves.add("W" + Integer.toString(wSecs));
+		storedMoves.add("R" + Integer.toString(rSecs));
+		try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(fn))) {
 			os.writeObject(storedMoves);
-			os.close();
-			storedMoves.remove(storedMoves.size()-1);
-			storedMoves.remove(storedMoves.size()-1);	
 		}
 		
 		catch(Exception f){
 			f.printStackTrace();
 		}
+		//the clocks are taken off the move list whether or not the file was written.
+		storedMoves.remove(storedMoves.size()-1);
+		storedMoves.remove(storedMoves.size()-1);	
 	}
 	
 }	
@@ -812,10 +811,8 @@ private void saveBoard(){
 	if(loadSaveBox.showSaveDialog(this) == JFileChooser.APPROVE_OPTION){
 		String fn = loadSaveBox.getSelectedFile().getPath();
 		
-		try {
-			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(fn));
+		try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(fn))) {
 			os.writeObject(board);
-			os.close();
 		}
 		
 		catch(Exception f){
@@ -898,10 +895,8 @@ private void loadBoard(){
 	if(loadSaveBox.showOpenDialog(this) == JFileChooser.APPROVE_OPTION){
 		String fn = loadSaveBox.getSelectedFile().getPath();
 		
-		try {		
-			ObjectInputStream is = openSavedStream(fn, new String[] {"[[[S", "[[S", "[S"});
+		try (ObjectInputStream is = openSavedStream(fn, new String[] {"[[[S", "[[S", "[S"})) {
 			defaultBoard = (short[][][]) is.readObject();
-			is.close();
 			resetAll(true);
 			
 			if(bClient | bServer){
@@ -934,11 +929,11 @@ private void loadFile(){
 	if(loadSaveBox.showOpenDialog(this) == JFileChooser.APPROVE_OPTION){
 		String fn = loadSaveBox.getSelectedFile().getPath();
 		
-		try {
-			resetAll(true);			
-			ObjectInputStream is = openSavedStream(fn, new String[] {"java.util.ArrayList", "java.lang.String"});
-			storedMoves = (ArrayList) is.readObject();
-			is.close();
+		try (ObjectInputStream is = openSavedStream(fn, new String[] {"java.util.ArrayList", "java.lang.String"})) {
+			//the game in play is only cleared once the file has been read.
+			ArrayList loaded = (ArrayList) is.readObject();
+			resetAll(true);
+			storedMoves = loaded;
 			
 			if(bClient | bServer){
 				m[0] = 'R';
@@ -960,6 +955,7 @@ private void loadFile(){
 		
 		catch(Exception e){
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Cannot read this game file.", "Warning", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 }	

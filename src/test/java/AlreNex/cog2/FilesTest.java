@@ -65,4 +65,19 @@ class FilesTest
         assertEquals("", Gui.piece(4, 6));
         assertEquals("WPawn", Gui.piece(3, 6));
     }
+
+    @Test
+    @Order(3)
+    void aSaveThatFailsOrAFileOfTheWrongTypeKeepsTheGame()
+    {
+        Gui.move(3, 6, 3, 5);
+        file("Save", "missing/game");
+        Gui.move(4, 1, 4, 2);
+        assertEquals("1) 147-146 152-153", Gui.moves());
+
+        Gui.clickLater(Gui.menu("Open"));
+        Gui.choose(new File(dir.toFile(), "board"));
+        Gui.answer(Gui.window("Warning"), "OK");
+        assertEquals("1) 147-146 152-153", Gui.moves());
+    }
 }

@@ -1808,7 +1808,8 @@ static void moveNow(char[] cMove){
 		lets = false;
 	}
 	
-	if(cMove[0] == 'I') lets = false;
+	//I answers an R or L line: the method that sent that line goes on and starts the next read itself.
+	if(cMove[0] == 'I') return;
 	
 	if(lets){
 		if(curMove != storedMoves.size()) currentAction();

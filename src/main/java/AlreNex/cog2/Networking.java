@@ -190,14 +190,15 @@ class Networking
 
 
 	/**
-	 * Blocking counterpart of getData; throws if the peer closed the stream, since readLine then
-	 * gives null.
+	 * Blocking counterpart of getData; a closed stream, where readLine gives null, ends the game as
+	 * a failed read does.
 	 */
 	void getBData()
 	{   String fData = "";
 		try
 		{
 			fData = reader.readLine();
+			if (fData == null) throw new java.io.EOFException();
 		}
 		catch(Throwable e)
 		{

@@ -2,23 +2,43 @@ package AlreNex.cog2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The program is the Client; the test plays the Server over 127.0.0.1 in the protocol of
  * ChessGUI.setRTime, dataSend and moveNow. A move line is the flip flag, from column and row, to
- * column and row, plane and slice; the clocks go as an R line, then a list of W and R times.
+ * column and row, plane and slice; the clocks or an opened game go as an R line, then a list.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class NetworkTest
 {
-    @Test
-    void clocksAndMovesReachTheClientAlsoWhileItBrowsesHistory() throws Exception
+    @TempDir
+    static Path dir;
+
+    @BeforeAll
+    static void start() throws IOException
     {
         Gui.startClient();
+    }
+
+    @Test
+    @Order(1)
+    void clocksAndMovesReachTheClientAlsoWhileItBrowsesHistory() throws Exception
+    {
         assertEquals(Gui.P1 + " - (White)", Gui.turn());
         Gui.out.println("R");
         assertEquals("I", Gui.in.readLine().substring(0, 1), "the Client is ready for the clocks");
@@ -41,5 +61,29 @@ class NetworkTest
         assertEquals(Gui.P2 + " - (Red)", Gui.turn());
         assertEquals("WPawn", Gui.piece(4, 2));
         assertEquals("RPawn", Gui.piece(4, 5));
+    }
+
+    @Test
+    @Order(2)
+    void aGameTheServerOpensReachesTheClientAfterTheClientLoadedABoard() throws Exception
+    {
+        short[][][] board = new short[8][8][8];
+        board[0][6][4] = 1;
+        File f = new File(dir.toFile(), "board");
+        try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(f)))
+        {
+            os.writeObject(board);
+        }
+        Gui.clickLater(Gui.menu("Load Custom Board"));
+        Gui.choose(f);
+        assertEquals("L", Gui.in.readLine().substring(0, 1));
+        Gui.out.println("I");
+        new ObjectInputStream(Gui.peer.getInputStream()).readObject();
+
+        Gui.out.println("R");
+        assertEquals("I", Gui.in.readLine().substring(0, 1), "the Client is ready for the game");
+        new ObjectOutputStream(Gui.peer.getOutputStream()).writeObject(new ArrayList<>(List.of("064-054")));
+        Gui.waitFor(() -> Gui.moves().equals("1) 157-156"), "the opened game");
+        assertEquals(Gui.P2 + " - (Red)", Gui.turn());
     }
 }

@@ -126,8 +126,9 @@ public void nextTry(ChessGUI pInfo)
 
 	rInfinite.setForeground(rColor);
 	bSet.setBounds(200,110, 100,40);
-	// Each call to nextTry adds another listener to the shared static button, so repeated opening
-	// fires setTime more than once.
+	// The button is static and shared by every window, so an earlier window's listener is taken off
+	// first and one click runs setTime once.
+	for (ActionListener l : bSet.getActionListeners()) bSet.removeActionListener(l);
 	bSet.addActionListener(new ActionListener()
 	{
 		@Override

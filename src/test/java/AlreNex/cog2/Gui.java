@@ -7,11 +7,14 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -227,6 +230,17 @@ final class Gui
             c.approveSelection();
             return null;
         });
+    }
+
+    /** An empty custom board in dir, written as Save Custom Board writes one. */
+    static File boardFile(Path dir) throws IOException
+    {
+        File f = new File(dir.toFile(), "board");
+        try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(f)))
+        {
+            os.writeObject(new short[8][8][8]);
+        }
+        return f;
     }
 
     /** Action > Set Time: White gets secs seconds, Red keeps Infinite Time. */

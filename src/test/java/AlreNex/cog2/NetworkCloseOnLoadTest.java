@@ -3,8 +3,6 @@ package AlreNex.cog2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.ObjectOutputStream;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -23,11 +21,7 @@ class NetworkCloseOnLoadTest
     @Test
     void connectionClosedBeforeTheAnswerEndsTheGameWithAMessage() throws Exception
     {
-        File f = new File(dir.toFile(), "board");
-        try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(f)))
-        {
-            os.writeObject(new short[8][8][8]);
-        }
+        File f = Gui.boardFile(dir);
         Gui.startClient();
         Gui.out.println("F464510");
         Gui.waitFor(() -> Gui.turn().equals(Gui.P2 + " - (Red)"), "White's move");

@@ -3,7 +3,6 @@ package AlreNex.cog2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -67,13 +66,7 @@ class NetworkTest
     @Order(2)
     void aGameTheServerOpensReachesTheClientAfterTheClientLoadedABoard() throws Exception
     {
-        short[][][] board = new short[8][8][8];
-        board[0][6][4] = 1;
-        File f = new File(dir.toFile(), "board");
-        try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(f)))
-        {
-            os.writeObject(board);
-        }
+        File f = Gui.boardFile(dir);
         Gui.clickLater(Gui.menu("Load Custom Board"));
         Gui.choose(f);
         assertEquals("L", Gui.in.readLine().substring(0, 1));

@@ -75,7 +75,6 @@ private static JLabel wTime = new JLabel("Infinite");
 private static JLabel rTime = new JLabel("Infinite");
 private static int curMove = 0;
 private static chessSet myChessSet = new chessSet();
-private static menuIcons myMenuIcons = new menuIcons();
 
 
 private static int rRCount = 0;
@@ -110,7 +109,6 @@ private static int lastCap = 0;
 private static boolean bFlipped = false;
 private static boolean bClient = false;
 private static boolean bServer = false;
-private static boolean bOpen = false;
 private static Networking net = new Networking();
 private static Timer TP;
 private static boolean trueTurn = false;
@@ -542,7 +540,6 @@ private static void pause(int p) {
 
 private static void backAction() {
 
-		int x = 1, y = 1, capture = 0;	
 		boolean bWasFlip = bFlipped;
 		int iPl = Plane;
 		short sP = sTier;
@@ -563,7 +560,6 @@ private static void backAction() {
 
 private static void forwardAction() {
 
-		int x = 1, y = 1, capture = 0;	
 		boolean bWasFlip = bFlipped;
 		int iPl = Plane;
 		short sP = sTier;
@@ -583,7 +579,6 @@ private static void forwardAction() {
 
 private static void currentAction() {	
 
-		int x = 1, y = 1, capture = 0;	
 		boolean bWasFlip = bFlipped;
 		int iPl = Plane;
 		short sP = sTier;
@@ -603,7 +598,6 @@ private static void takeBackMove(boolean b) {
 	if(storedMoves.size() > 0){
 		boolean bWasFlip;
 		bWasFlip = bFlipped;
-		int indis = 0;
 		
 		storedMoves.remove(storedMoves.size() - 1);
 		resetAll(false);
@@ -633,9 +627,8 @@ private static void compMove() {
 			
 		if(curMove != storedMoves.size()) return;
 		
-		int x = 0, y = 0, z = 0, x0 = 0, y0 = 0, z0 = 0, xx = 0, yy = 0, zz = 0;
+		int x = 0, y = 0, z = 0, xx = 0, yy = 0, zz = 0;
 		short captured = 0;
-		String part = "";
 		String full = myAI.AIMove(board, bTurn);
 		System.out.println(full);
 		x = Character.getNumericValue(full.charAt(0));
@@ -972,7 +965,7 @@ private static ObjectInputStream openSavedStream(String fn, final String[] allow
 }
 
 private static void traceSteps(){
-	int x=-10, y=-10, z=-10, capture=-10, indis=0, cur=0, xx=-10, yy=-10, zz=-10;
+	int x=-10, y=-10, z=-10, capture=-10, cur=0, xx=-10, yy=-10, zz=-10;
 	boolean hastime = false;
 	String part = "";
 	
@@ -1433,7 +1426,6 @@ private boolean canEdit(){
 
 private void editBoard(ActionEvent e){
 	short x, y;
-	int sxx = 0, syy = 0;
 	
 	for(x= 0; x < 8; x++){
 		for(y=0; y  < 8; y++){
@@ -1622,7 +1614,6 @@ private void addPiece(short s, int x, int y, int z){
 private static void moveAction(ActionEvent e){
 	
 	boolean b  = true;
-	int spx = 0, spy = 0;
 	short v = sEmpty;
 	boolean bDark = false;
 	
@@ -1780,7 +1771,7 @@ private static void flipIt(){
 
 static void moveNow(char[] cMove){
 	System.out.println(cMove);
-	int rPiece = -10, cur = -10, xx = -10, yy = -10, zz = -10;
+	int rPiece = -10, xx = -10, yy = -10;
 	short x = -10, y = -10, z = -10, capture = -10;
 	boolean lets = true;
 	char[] m = new char[1];
@@ -1989,7 +1980,6 @@ private static void clearBoard(){
 //Sends a move as: flip flag, from x, from y, to x, to y, plane, tier.
 private static void dataSend(short x, short y, short xx, short yy){
 	char[] cMove = new char[8];
-	char[] cMoveR = new char[0];
 	
 	if(bFlipped) cMove[0] = 'T';
 	else cMove[0] = 'F';

@@ -21,8 +21,6 @@ class Networking
 {
 	private static ServerSocket sock = null;
 	private static Socket clientSocket = null;
-	private static Socket clientSocket2 = null;
-	private static ServerSocket sock2 = null;
 	private static PrintWriter writer = null;
 	private static BufferedReader reader = null;
 
@@ -30,7 +28,6 @@ class Networking
 	 * The client must use the same port the server listens on.
 	 */
 	private static final int serverPort = 3456;
-	private static final int serverPort2 = 3457;
 
 	private static String serverIPname = "";
 	private static boolean bClient = false;

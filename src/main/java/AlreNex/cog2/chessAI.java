@@ -79,7 +79,7 @@ class chessAI extends JFrame
     {
         // Returns "" if no move was found. Otherwise it returns six position digits followed by
         // the move's final score, as built in secSearch.
-        String Returner = "";
+
         // The counter and the candidate list are static. Resetting them here stops the previous
         // turn's moves from being scored again.
         iMoves = 0;
@@ -194,11 +194,6 @@ class chessAI extends JFrame
     private static void intSearch(short[][][] sSquares, boolean bWhitesTurn)
     {
 
-        int iStart = 0;
-        int jStart = 0;
-
-        int iMostVal = 0;
-
         wTotal = 0;
         rTotal = 0;
 
@@ -228,19 +223,10 @@ class chessAI extends JFrame
         String Returner = "";
 
         int iVal = 0;
-        int iDefConf = 0;
-
-        int iStart = 0;
-        int jStart = 0;
 
         // The starting best score is far below any reachable score, so the first candidate always
         // enters CoolMoves.
         int iMostVal = -1000000;
-
-        boolean bHighChance = false;
-        int iHighCardChance = 0;
-        int iLastVal = 0;
-        String sStart = "";
 
         int iFrom = 0;
         int jFrom = 0;
@@ -250,21 +236,10 @@ class chessAI extends JFrame
         int jTo = 0;
         int kTo = 0;
 
-        int KFrom = 0;
-        int KTo = 0;
-
         // Reply searches inside the loop must go to bMoves. If this flag were left true, they
         // would be appended to aMoves while aMoves is being iterated.
         aList = false;
 
-        //Needed Variables
-        int iWhiteValue = 0;
-        int iRedValue = 0;
-
-        int ix = 0;
-        int jx = 0;
-
-        int cRed = 0;
         short cFrom = 0;
         short cTo = 0;
 
@@ -273,9 +248,6 @@ class chessAI extends JFrame
         short xTo = xOpp;
         short yTo = yOpp;
         short zTo = zOpp;
-
-        int iAttack = 0;
-        int iDefence = 0;
 
         // This is the material ratio before any candidate move. One is added to each side so that
         // a side with no material never causes a division by zero. rTotal is negative, hence the
@@ -286,9 +258,6 @@ class chessAI extends JFrame
         //Each move takes two entries: the move and its value
         for (int i = 0; i < aMoves.size(); i = i + 2)
         {
-
-            iStart = 0;
-            jStart = 0;
 
             iVal = 0;
             //Highest value the opponent can reply with
@@ -428,8 +397,6 @@ class chessAI extends JFrame
      */
     private static void checkPos(short[][][] sSquares, boolean bWhitesTurn, short iStart, short jStart, short kStart)
     {
-
-        short X = 0;
 
         short iPiece = sSquares[iStart][jStart][kStart];
 

@@ -27,7 +27,6 @@ class findData extends Thread
 	public void run()
 	{
          
-		Object o = null;
 		String fData = "";
  		try
  		{

@@ -236,7 +236,6 @@ public void nextTry(ChessGUI pInfo)
 	 */
 	private int getRealValue(Number aNumber)
 	{
-		int stringLen = 0;
 		String src ="";
 		int i = aNumber.intValue();
 		String test = Integer.toString(i);

@@ -17,8 +17,7 @@ class COG2
 
     public static void main(String[] args)
     {
-        new JOptionPane();
-        java.lang.Object [] options = {"Local", "Server", "Client"};
+        Object [] options = {"Local", "Server", "Client"};
 
         String player1 = "Player1", player2 = "Player2";
         ImageIcon icon1 = WY, icon2 = WR;

@@ -423,7 +423,7 @@ ChessGUI(String p0, String P2, boolean bC, boolean bS, String Info){
 		BTier.add(rdoZ[z]);
 		
 		rdoHorz[z].setBounds(50*z+60,455,45,40);
-		rdoVert[z].setBounds((short)5,50*z+55,45,40);	
+		rdoVert[z].setBounds(5,50*z+55,45,40);	
 		rdoZ[z].setBounds(465,50*z+55,45,40);
 		
 		rdoHorz[z].setBackground(bColor);
@@ -596,8 +596,7 @@ private static void takeBackMove(boolean b) {
 	char[] m = new char[1];
 	
 	if(storedMoves.size() > 0){
-		boolean bWasFlip;
-		bWasFlip = bFlipped;
+		boolean bWasFlip = bFlipped;
 		
 		storedMoves.remove(storedMoves.size() - 1);
 		resetAll(false);
@@ -754,7 +753,7 @@ private static void addMove(int x, int y, int z, int xx, int yy, int zz, int cap
 	if (iMoves >= 10) sBLK = " ";
 	if (iMoves >= 100) sBLK = "";
 		
-	if(bBoth) storedMoves.add(new String(x + "" + y + "" + z + "" + sStick + xx + "" + yy + "" + zz));	
+	if(bBoth) storedMoves.add(x + "" + y + "" + z + "" + sStick + xx + "" + yy + "" + zz);	
 	
 	ind++;
 	addCap(capture);
@@ -983,12 +982,12 @@ private static void traceSteps(){
 			}
 			
 			else{
-				x = (short) Character.getNumericValue(part.charAt(0));
-				y = (short) Character.getNumericValue(part.charAt(1));
-				z = (short) Character.getNumericValue(part.charAt(2));		
-				xx = (short) Character.getNumericValue(part.charAt(4));
-				yy = (short) Character.getNumericValue(part.charAt(5));
-				zz = (short) Character.getNumericValue(part.charAt(6));	
+				x = Character.getNumericValue(part.charAt(0));
+				y = Character.getNumericValue(part.charAt(1));
+				z = Character.getNumericValue(part.charAt(2));		
+				xx = Character.getNumericValue(part.charAt(4));
+				yy = Character.getNumericValue(part.charAt(5));
+				zz = Character.getNumericValue(part.charAt(6));	
 				cur = board[x][y][z];
 				board[x][y][z] = 0;	
 				capture = board[xx][yy][zz];
@@ -1024,8 +1023,7 @@ private static void startTimer(){
 
 private static void markSecond(){
 	
-	boolean isTurn = false;
-	isTurn = trueTurn;
+	boolean isTurn = trueTurn;
 	
 	if(storedMoves.size() == curMove) isTurn = bTurn;
 	
@@ -1094,9 +1092,9 @@ private static String convertToLabel(int iSec){
 	}
 
 	else{
-	intHour = (int) Math.floor(iSec/3600);
-	intMin = (int) Math.floor((iSec - intHour * 3600)/60);
-	intSec = (int) Math.floor(iSec - ((intHour * 3600) + (intMin * 60)));
+	intHour = iSec/3600;
+	intMin = (iSec - intHour * 3600)/60;
+	intSec = iSec - ((intHour * 3600) + (intMin * 60));
 	strHour = Integer.toString(intHour);
 	strMin = Integer.toString(intMin);
 	strSec = Integer.toString(intSec);
@@ -1948,8 +1946,8 @@ private static void resetAll(boolean bReset){
 		storedMoves.clear();
 		endgame = false;
 		curMove = 0;
-		rSecs = (short)(-10);
-		wSecs = (short)(-10);
+		rSecs = -10;
+		wSecs = -10;
 		wTime.setText(convertToLabel(wSecs));
 		rTime.setText(convertToLabel(rSecs));
 	}

@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 /**
  * Window listing how many of each piece type each side has lost.
  */
-class capturedP extends javax.swing.JFrame
+class capturedP extends JFrame
 {
   JLabel rKnight = new JLabel(" X ");
   JLabel rPawn = new JLabel(" X ");

@@ -268,13 +268,13 @@ class chessAI extends JFrame
             // 7.
             String s = (String) aMoves.get(i);
 
-            iFrom = (short) Character.getNumericValue(s.charAt(0));
-            jFrom = (short) Character.getNumericValue(s.charAt(1));
-            kFrom = (short) Character.getNumericValue(s.charAt(2));
+            iFrom = Character.getNumericValue(s.charAt(0));
+            jFrom = Character.getNumericValue(s.charAt(1));
+            kFrom = Character.getNumericValue(s.charAt(2));
 
-            iTo = (short) Character.getNumericValue(s.charAt(3));
-            jTo = (short) Character.getNumericValue(s.charAt(4));
-            kTo = (short) Character.getNumericValue(s.charAt(5));
+            iTo = Character.getNumericValue(s.charAt(3));
+            jTo = Character.getNumericValue(s.charAt(4));
+            kTo = Character.getNumericValue(s.charAt(5));
 
             // This is the capture value stored by addMove, which is 100 times the captured piece's
             // value, or 0 for a quiet move.
@@ -475,8 +475,7 @@ class chessAI extends JFrame
     private static void rookMoves(short[][][] sSquares, boolean bWhitesTurn, short iStart, short jStart, short kStart)
     {
 
-        int iAdd = 0;
-        iAdd = 1;
+        int iAdd = 1;
 
         for (short i = (short) (iStart - iAdd); i > -1; i--)
         {
@@ -732,8 +731,7 @@ class chessAI extends JFrame
     private static void kingMoves(short[][][] sSquares, boolean bWhitesTurn, short iStart, short jStart, short kStart)
     {
 
-        int iAdd = 0;
-        iAdd = 1;
+        int iAdd = 1;
 
         if (jStart > 0)
         {

@@ -156,12 +156,12 @@ public void nextTry(ChessGUI pInfo)
 	contentPane.add(rMins);
 	contentPane.add(wSecs);
 	contentPane.add(rSecs);
-	wHours.setValue(new Integer(0));
-	wMins.setValue(new Integer(0));
-	wSecs.setValue(new Integer(0));
-	rHours.setValue(new Integer(0));
-	rMins.setValue(new Integer(0));
-	rSecs.setValue(new Integer(0));
+	wHours.setValue(0);
+	wMins.setValue(0);
+	wSecs.setValue(0);
+	rHours.setValue(0);
+	rMins.setValue(0);
+	rSecs.setValue(0);
 	contentPane.add(lwHours);
 	contentPane.add(lwMins);
 	contentPane.add(lwSecs);

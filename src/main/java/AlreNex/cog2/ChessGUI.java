@@ -422,9 +422,9 @@ ChessGUI(String p0, String P2, boolean bC, boolean bS, String Info){
 		BTier.add(rdoVert[z]);
 		BTier.add(rdoZ[z]);
 		
-		rdoHorz[z].setBounds(50*z+60,455,45,40);
-		rdoVert[z].setBounds(5,50*z+55,45,40);	
-		rdoZ[z].setBounds(465,50*z+55,45,40);
+		rdoHorz[z].setBounds(intSS*z+60,455,45,40);
+		rdoVert[z].setBounds(5,intSS*z+55,45,40);	
+		rdoZ[z].setBounds(465,intSS*z+55,45,40);
 		
 		rdoHorz[z].setBackground(bColor);
 		rdoVert[z].setBackground(bColor);
@@ -639,7 +639,7 @@ private static void compMove() {
 		captured = board[xx][yy][zz];
 		
 		board[xx][yy][zz] = board[x][y][z];
-		board[x][y][z] = 0;
+		board[x][y][z] = sEmpty;
 		
 		addMove(x, y, z, xx, yy, zz, captured, bFlipped, true, storedMoves.size());
 		curMove++;	
@@ -989,7 +989,7 @@ private static void traceSteps(){
 				yy = Character.getNumericValue(part.charAt(5));
 				zz = Character.getNumericValue(part.charAt(6));	
 				cur = board[x][y][z];
-				board[x][y][z] = 0;	
+				board[x][y][z] = sEmpty;	
 				capture = board[xx][yy][zz];
 				board[xx][yy][zz] = (short) cur;		
 				addMove(x, y, z, xx, yy, zz, capture, bFlipped, false, ko);
@@ -1817,21 +1817,21 @@ static void moveNow(char[] cMove){
 		switch(cMove[5]){
 			case '1':
 				rPiece = board[xx][y][x];
-				board[xx][y][x] = 0;
+				board[xx][y][x] = sEmpty;
 				capture = board[xx][yy][z];
 				board[xx][yy][z] = (short) (rPiece);		
 			break;
 			
 			case '2':
 				rPiece = board[y][xx][x];
-				board[y][xx][x]	= 0;
+				board[y][xx][x]	= sEmpty;
 				capture = board[yy][xx][z];
 				board[yy][xx][z] = (short) (rPiece);		
 			break;
 			
 			case '3':
 				rPiece = board[x][y][xx];
-				board[x][y][xx] = 0;
+				board[x][y][xx] = sEmpty;
 				capture = board[z][yy][xx];
 				board[z][yy][xx] = (short) (rPiece);		
 			break;

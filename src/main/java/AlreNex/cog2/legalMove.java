@@ -88,9 +88,9 @@ private boolean verifyRook(short X, short tX, short Y, short tY, int Plane, shor
 			// Plane picks which axes of cBrd3d the 2D move lies in. Plane 1 indexes [layer][y][x],
 			// plane 2 [y][layer][x], plane 3 [x][y][layer]. Any other Plane value finds no
 			// blocker.
-			if((Plane == 1) & (cBrd3d[layer][Y][i]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[Y][layer][i]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[i][Y][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][Y][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[Y][layer][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[i][Y][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 	if((tX < X) & validMvmt)
@@ -98,18 +98,18 @@ private boolean verifyRook(short X, short tX, short Y, short tY, int Plane, shor
 		// Movement along x axis
 		for (int i = tX+1; i < X; i++) // Rook coming back from right to left
 		{
-			if((Plane == 1) & (cBrd3d[layer][Y][i]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[Y][layer][i]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[i][Y][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][Y][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[Y][layer][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[i][Y][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 	if((tY > Y) & validMvmt)
 	{// Movement along y axis
 		for (int i = Y+1; i < tY; i++) //Rook approaching from bottom to top
 		{
-			if((Plane == 1) & (cBrd3d[layer][i][X]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[i][layer][X]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[X][i][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][i][X]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[i][layer][X]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[X][i][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 	if((tY < Y) & validMvmt)
@@ -117,9 +117,9 @@ private boolean verifyRook(short X, short tX, short Y, short tY, int Plane, shor
 		// Movement along y axis
 		for (int i = tY+1; i < Y; i++) //Rook coming back from top to bottom
 		{
-			if((Plane == 1) & (cBrd3d[layer][i][X]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[i][layer][X]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[X][i][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][i][X]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[i][layer][X]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[X][i][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 
@@ -143,9 +143,9 @@ private boolean verifyBishop(short X, short tX, short Y, short tY, int Plane, sh
 		for (int i = tX+1; i < X; i++)
 		{
 			coordY++;
-			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 	if((X < tX) & (Y < tY) & validMvmt)
@@ -155,9 +155,9 @@ private boolean verifyBishop(short X, short tX, short Y, short tY, int Plane, sh
 		for (int i = X+1; i < tX; i++)
 		{
 			coordY++;
-			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 	if((X < tX) & (Y > tY) & validMvmt)
@@ -167,9 +167,9 @@ private boolean verifyBishop(short X, short tX, short Y, short tY, int Plane, sh
 		for (int i = X+1; i < tX; i++)
 		{
 			coordY--;
-			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 	if((X > tX) & (Y < tY) & validMvmt)
@@ -179,9 +179,9 @@ private boolean verifyBishop(short X, short tX, short Y, short tY, int Plane, sh
 		for (int i = tX+1; i < X; i++)
 		{
 			coordY--;
-			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=0)) {validMvmt = false;}
-			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=0)) {validMvmt = false;}
-			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=0)) {validMvmt = false;}
+			if((Plane == 1) & (cBrd3d[layer][coordY][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 2) & (cBrd3d[coordY][layer][i]!=sEmpty)) {validMvmt = false;}
+			if((Plane == 3) & (cBrd3d[i][coordY][layer]!=sEmpty)) {validMvmt = false;}
 		}
 	}
 
@@ -228,11 +228,11 @@ private boolean verifyPawn(short Player, short Piece, int incX, int incY)
 	boolean validMvmt = false;
 	// Direction is not checked here. A one-step diagonal needs a nonzero Player, while one
 	// orthogonal step needs Player equal to 0.
-	if (((Player != 0) & (incX ==1) & (incY==1)) // One block diagonally
+	if (((Player != sEmpty) & (incX ==1) & (incY==1)) // One block diagonally
 		|
-     ((Player == 0) & (incX==0) & (incY==1))       // One block along the y axis
+     ((Player == sEmpty) & (incX==0) & (incY==1))       // One block along the y axis
 		|
-     ((Player == 0) & (incX==1) & (incY==0)))      // One block along the x axis
+     ((Player == sEmpty) & (incX==1) & (incY==0)))      // One block along the x axis
 		{
 			validMvmt = true;
 		}

@@ -18,18 +18,19 @@ private static final short Pawn      =1;
 //Determines if a move is legal by identifying what class of piece
 //is being moved and calling the appropriate private method
 
-boolean isLegalMove(short X, short Y, short tX, short tY, short Player, short Piece, short cBrd3d[][][], int Plane, short layer)	
+boolean isLegalMove(short X, short Y, short tX, short tY, short Target, short Piece, short cBrd3d[][][], int Plane, short layer)	
 {
 	// Return value
 	boolean Legit;
 
-	//Player and piece values sharing the same sign make the move illegal
+	//Target and piece values sharing the same sign make the move illegal
 	boolean sameSign = false;
 
-	// Player and Piece use a sign for the side. Matching signs mean the moving piece belongs to
-	// the side in Player, so the move is rejected. For example, Player 1 with Piece 5 is illegal.
-	if((Player > 0) & (Piece > sEmpty)) sameSign = true;
-	if((Player < 0) & (Piece < sEmpty)) sameSign = true;
+	// Target, the piece on the target square, and Piece, the moving piece, use a sign for the side.
+	// Matching signs mean the move would take an own piece, so it is rejected. For example, Target 1
+	// with Piece 5 is illegal.
+	if((Target > 0) & (Piece > sEmpty)) sameSign = true;
+	if((Target < 0) & (Piece < sEmpty)) sameSign = true;
 	
 	if(sameSign) {Legit = false;} else
 	{
@@ -48,7 +49,7 @@ boolean isLegalMove(short X, short Y, short tX, short tY, short Player, short Pi
 				Legit = verifyQueen(X, tX, Y, tY, Plane, layer, cBrd3d,incX,incY);
 				break;
 			case Pawn:
-				Legit = verifyPawn(Player, Piece, incX,  incY);
+				Legit = verifyPawn(Target, Piece, incX,  incY);
 				break; 
 			case Bishop:
 				Legit = verifyBishop(X, tX, Y, tY, Plane, layer, cBrd3d,incX,incY);
@@ -223,16 +224,16 @@ private boolean verifyQueen(short X, short tX, short Y, short tY, int Plane, sho
 	return validMvmt;
 }
 
-private boolean verifyPawn(short Player, short Piece, int incX, int incY)
+private boolean verifyPawn(short Target, short Piece, int incX, int incY)
 {
 	boolean validMvmt = false;
-	// Direction is not checked here. A one-step diagonal needs a nonzero Player, while one
-	// orthogonal step needs Player equal to 0.
-	if (((Player != sEmpty) & (incX ==1) & (incY==1)) // One block diagonally
+	// Direction is not checked here. A one-step diagonal needs an occupied Target square, while
+	// one orthogonal step needs an empty one.
+	if (((Target != sEmpty) & (incX ==1) & (incY==1)) // One block diagonally
 		|
-     ((Player == sEmpty) & (incX==0) & (incY==1))       // One block along the y axis
+     ((Target == sEmpty) & (incX==0) & (incY==1))       // One block along the y axis
 		|
-     ((Player == sEmpty) & (incX==1) & (incY==0)))      // One block along the x axis
+     ((Target == sEmpty) & (incX==1) & (incY==0)))      // One block along the x axis
 		{
 			validMvmt = true;
 		}

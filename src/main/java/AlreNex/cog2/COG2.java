@@ -12,7 +12,7 @@ import javax.swing.JOptionPane;
  */
 class COG2
 {
-    static ImageIcon WY = new ImageIcon("images/classic/BWKnight.GIF");
+    static ImageIcon BW = new ImageIcon("images/classic/BWKnight.GIF");
     static ImageIcon WR = new ImageIcon("images/classic/WRKnight.GIF");
 
     public static void main(String[] args)
@@ -20,7 +20,7 @@ class COG2
         Object [] options = {"Local", "Server", "Client"};
 
         String player1 = "Player1", player2 = "Player2";
-        ImageIcon icon1 = WY, icon2 = WR;
+        ImageIcon icon1 = BW, icon2 = WR;
 
         // Returns 0, 1 or 2 for Local, Server, Client in the order of options; closing the dialog
         // returns -1, which matches no branch, so main ends without opening a game.

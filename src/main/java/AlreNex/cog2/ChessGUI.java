@@ -80,13 +80,13 @@ private static chessSet myChessSet = new chessSet();
 private static int rRCount = 0;
 private static int rPCount = 0;
 private static int rQCount = 0;
-private static int rKCount = 0;
+private static int rKnCount = 0;
 private static int rBCount = 0;
 
 private static int wRCount = 0;
 private static int wPCount = 0;
 private static int wQCount = 0;
-private static int wKCount = 0;
+private static int wKnCount = 0;
 private static int wBCount = 0;
 
 private static chessAI myAI = new chessAI();
@@ -110,13 +110,13 @@ private static boolean bFlipped = false;
 private static boolean bClient = false;
 private static boolean bServer = false;
 private static Networking net = new Networking();
-private static Timer TP;
+private static Timer timer;
 private static boolean trueTurn = false;
 private static JCheckBoxMenuItem editMode = new JCheckBoxMenuItem("    Edit Mode");
 private static JCheckBoxMenuItem AIWhite = new JCheckBoxMenuItem("White");
 private static JCheckBoxMenuItem AIRed = new JCheckBoxMenuItem("Red");
 
-ChessGUI(String p0, String P2, boolean bC, boolean bS, String Info){
+ChessGUI(String player1, String player2, boolean bC, boolean bS, String destination){
 	
 	 //To start of, We need to set up the menu within the window. This is going to be a big step.
 	JMenuBar menuBar = new JMenuBar();
@@ -135,12 +135,12 @@ ChessGUI(String p0, String P2, boolean bC, boolean bS, String Info){
 	rdoLet = new JRadioButtonMenuItem("Letters"), rdoSym = new JRadioButtonMenuItem("Symbols");
 	
 	JButton btnBack = new JButton("<<"), btnForward = new JButton(">>"), btnCur = new JButton("Cur");
-	p1Name = p0;
-	p2Name = P2;
+	p1Name = player1;
+	p2Name = player2;
 	
 	changeImage(1);
 	resetBoard();
-	net.sData = this; //Tell network object who is the class that has the board in order to modify it.
+	net.gui = this; //Tell network object who is the class that has the board in order to modify it.
 	
 	//a client plays from the other side, so the board is flipped.
 	if(bC) {
@@ -149,18 +149,18 @@ ChessGUI(String p0, String P2, boolean bC, boolean bS, String Info){
 	}
 	
 	//set data in server and client's set up network.
-	net.setInfo(Info, bClient, bServer);
+	net.setInfo(destination, bClient, bServer);
 	
 	if(bC) {
 		net.createClient();
-		net.sendName(P2);
+		net.sendName(player2);
 		p1Name = net.getName();
 	}
 	
 	if(bS) {
 		net.createServer();
 		p2Name = net.getName();
-		net.sendName(p0);
+		net.sendName(player1);
 	}		
 		
 	bClient = bC;
@@ -662,7 +662,7 @@ private static void showAbout(){
 
 private void getTime(){
 	inputTime myTime = new inputTime();
-	myTime.nextTry(this);
+	myTime.showWindow(this);
 }
 
 public void setWTime(int i){
@@ -687,7 +687,7 @@ public void setRTime(int i){
 }	
 	
 private static void showCaptured(){
-	new capturedP().showWindow(myChessSet, rRCount, rPCount, rQCount, rKCount, rBCount, wRCount, wPCount, wQCount, wKCount,
+	new capturedP().showWindow(myChessSet, rRCount, rPCount, rQCount, rKnCount, rBCount, wRCount, wPCount, wQCount, wKnCount,
 		wBCount);
 }
 	
@@ -717,10 +717,10 @@ private static void addCap(int z){
 			wRCount++;
 			break;
 		case rKnight:
-			rKCount++;
+			rKnCount++;
 			break;
 		case wKnight:
-			wKCount++;
+			wKnCount++;
 			break;
 		case rBishop:
 			rBCount++;
@@ -1011,14 +1011,14 @@ private static void traceSteps(){
 }	
 	
 private static void startTimer(){
-	TP = new Timer(1000, new ActionListener() {
+	timer = new Timer(1000, new ActionListener() {
 		
 		public void actionPerformed(ActionEvent e) {
 			markSecond();
 		}
 	});
 	
-	TP.start();
+	timer.start();
 }
 
 private static void markSecond(){
@@ -1932,13 +1932,13 @@ private static void resetAll(boolean bReset){
 	rRCount = 0;
 	rPCount = 0;
 	rQCount = 0;
-	rKCount = 0;
+	rKnCount = 0;
 	rBCount = 0;
 	
 	wRCount = 0;
 	wPCount = 0;
 	wQCount = 0;
-	wKCount = 0;
+	wKnCount = 0;
 	wBCount = 0;
 	lastCap = 0;
 	

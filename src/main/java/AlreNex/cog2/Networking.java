@@ -32,7 +32,7 @@ class Networking
 	private static String serverIPname = "";
 	private static boolean bClient = false;
 	private static boolean bServer = false;
-	public static ChessGUI sData = null;
+	public static ChessGUI gui = null;
 
 	
 	public static void setInfo(String name, boolean client, boolean server)
@@ -182,7 +182,7 @@ class Networking
 	 */
 	void getData()
 {
-   new findData(reader, sData);
+   new findData(reader, gui);
    }
 
 
@@ -202,7 +202,7 @@ class Networking
 			JOptionPane.showMessageDialog(null, "Cannot connect to other player - Terminating Program", "Warning", JOptionPane.WARNING_MESSAGE);
 			System.exit(0);
 		}
-            sData.moveNow(fData.toCharArray());
+            gui.moveNow(fData.toCharArray());
 	}
 
    

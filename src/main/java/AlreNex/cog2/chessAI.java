@@ -123,13 +123,13 @@ class chessAI extends JFrame
         setResizable(false);
 
         //OMGWTF Computer Thinking! *head explodes*
-        String sRed = bestMove(sSquares, bWhitesTurn);
+        String sBest = bestMove(sSquares, bWhitesTurn);
 
         // The window is disposed only after the search returns. An exception from bestMove would
         // leave it open.
         dispose();
 
-        return sRed;
+        return sBest;
 
     }
 

@@ -14,12 +14,12 @@ class findData extends Thread
 	 * Fields are static, so a new instance replaces the reader and target of any earlier one.
 	 */
 	private static BufferedReader reader = null;
-	private static ChessGUI sHold = null;
+	private static ChessGUI gui = null;
 
-	findData(BufferedReader inReader, ChessGUI send)
+	findData(BufferedReader inReader, ChessGUI inGui)
  	{
  		this.reader = inReader;
- 		this.sHold = send;
+ 		this.gui = inGui;
  		// Starting in the constructor means creating the object is enough to begin reading.
  		this.start();
  	}
@@ -40,7 +40,7 @@ class findData extends Thread
  			System.exit(0);
  		}
 
-	 	sHold.moveNow(fData.toCharArray());
+	 	gui.moveNow(fData.toCharArray());
 
 		}
 	}

@@ -97,7 +97,7 @@ class inputTime extends JFrame
 	 */
 	ChessGUI myUpdater;
 
-public void nextTry(ChessGUI pInfo)
+public void showWindow(ChessGUI pInfo)
 {
 	// Limits the formatted fields to two integer digits when the formatter displays values.
 	formatter.setMaximumIntegerDigits(2);

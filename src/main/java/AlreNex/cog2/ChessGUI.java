@@ -1114,7 +1114,6 @@ private static void startBoard(){
 	 board = multiCopy(defaultBoard);
 }
 
- //Below are private methods of the class
 private static void resetBoard(){
 	 board[0][7][0] = wRook;
      board[0][7][1] = wKnight;
